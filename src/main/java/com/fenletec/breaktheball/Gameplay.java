@@ -110,12 +110,14 @@ public class Gameplay extends BaseGameActivity
 				gameOverDisplyScore.setText(""+MainActivity.totalScore);
 				gameoverprompt.setVisibility(View.VISIBLE);
 				levelcompleteprompt.setVisibility(View.GONE);
+				gameoverMediaPlayer.startMedia();
 				break;
 			case 3:
 				mEngine.stop();
 				gameOverDisplyScore.setText(""+MainActivity.totalScore);
-				gameoverprompt.setVisibility(View.VISIBLE);
-				levelcompleteprompt.setVisibility(View.GONE);
+				levelcompleteprompt.setVisibility(View.VISIBLE);
+				gameoverprompt.setVisibility(View.GONE);
+				gameLevelcompSound.startMedia();
 				break;
 			case 4:
 				// Cube touches are allowed only after the first engine update that follows
@@ -176,6 +178,7 @@ public class Gameplay extends BaseGameActivity
 		gameLevelcompSound = new GameLevelcompSound(this);
 		cubematchSound = new CubematchSound(this);
 		tapSound = new TapSound(this);
+		backgroundsound1 = new MyMediaPlayer(this);
 		
 		db = new CubeMatcherDB();
 		
@@ -579,7 +582,6 @@ public class Gameplay extends BaseGameActivity
 	private void startNextLevel()
 	{
 		System.out.println("--------level NO----//"+leveln);
-		leveln++;
 		for(int i=0;i<15;i++)
 		{
 			blastsprite[i].setVelocity(0);
@@ -625,6 +627,7 @@ public class Gameplay extends BaseGameActivity
 		gameLevelcompSound.releseMedia();
 		gameoverMediaPlayer.releseMedia();
 		tapSound.releseMedia();
+		backgroundsound1.releseMedia();
 	}
 
 
@@ -646,6 +649,7 @@ public class Gameplay extends BaseGameActivity
 	{
 		super.onResume();
 		Isgameloading = false;
+		backgroundsound1.startMedia();
 	}
 
 	@Override
@@ -655,6 +659,7 @@ public class Gameplay extends BaseGameActivity
 		
 		// Cube touches stay off while paused, until the handler gets code 4 again after resume.
 		istuchareaenable = false;
+		backgroundsound1.pauseMedia();
 		
 	}
 	

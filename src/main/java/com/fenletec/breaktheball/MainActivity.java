@@ -94,6 +94,7 @@ public class MainActivity extends Activity {
 
 		play.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 				// A new game resets both scores and stores level 1 with score 0 in "level;score"
 				// form before Gameplay starts.
 				totalScore = 0;
@@ -109,6 +110,7 @@ public class MainActivity extends Activity {
 
 		about.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 				Intent intent = new Intent(getApplicationContext(),
 						About.class);
 				startActivity(intent);
@@ -117,6 +119,7 @@ public class MainActivity extends Activity {
 
 		help.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 				Intent intent = new Intent(getApplicationContext(), Help.class);
 				startActivity(intent);
 			}
@@ -124,6 +127,7 @@ public class MainActivity extends Activity {
 
 		option.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 				Intent intent = new Intent(getApplicationContext(),
 						Option.class);
 				startActivity(intent);
@@ -132,6 +136,7 @@ public class MainActivity extends Activity {
 
 		exit.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 				showAlert("Do You Really Want to Exit?");
 			}
 		});
@@ -155,7 +160,6 @@ public class MainActivity extends Activity {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
 						// Yes ends the whole process instead of finishing the activity.
-						System.runFinalizersOnExit(true);
 						System.exit(0);
 					}
 				});

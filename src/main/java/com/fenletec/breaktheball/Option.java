@@ -80,6 +80,7 @@ public class Option extends Activity {
 
 		soundbtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 
 				// The current label, not Resource.soundstatus, decides the new state, so the two
 				// must start in step, as set above.
@@ -97,6 +98,7 @@ public class Option extends Activity {
 		});
 		highscorebtn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				tapSound.startMedia();
 
 				Intent intent = new Intent(getApplicationContext(), Report.class);
 				startActivity(intent);

@@ -9,9 +9,14 @@ public class TapSound {
 	MediaPlayer mymedia;
 	public TapSound(Context _context)
 	{
+		this(_context, "android.resource://com.cubecrash/2130968580");
+	}
+
+	TapSound(Context _context, String url)
+	{
 		context=_context;		
 		mymedia=new MediaPlayer();
-		loadMedia("android.resource://app.com_cube_full/2130968580");
+		loadMedia(url);
 	}
 	
 	public void loadMedia(String url)
