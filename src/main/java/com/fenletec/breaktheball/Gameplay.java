@@ -230,7 +230,7 @@ public class Gameplay extends BaseGameActivity
 				isdialogvisible = false;
 				gameoverprompt.setVisibility(View.GONE);
 				System.out.println("-----Netxt level Start click----");
-				startNextLevel();
+				resetGame();
 				// The new grid is laid out before the engine restarts.
 				mEngine.start();
 			}
@@ -410,8 +410,7 @@ public class Gameplay extends BaseGameActivity
 			@Override
 			public void onUpdate(float pSecondsElapsed) 
 			{
-				// Sends code 4 once per resume. onResume clears the flag, and onKeyDown sets it,
-				// which holds the message back if a key arrives before the first update.
+				// Sends code 4 once per resume. onResume clears the flag.
 				if(!Isgameloading)
 				{
 					Isgameloading = true;
@@ -634,7 +633,6 @@ public class Gameplay extends BaseGameActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		Isgameloading = true;
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -68,8 +68,9 @@ public void getData()
 		scoredata[i]=Integer.parseInt(cur.getString(2));
 		cur.moveToNext();
 	}
-	db.close();
 	}
+	cur.close();
+	db.close();
 }
 
 /**
@@ -108,13 +109,13 @@ v=layinflater.inflate(R.layout.item_list, null);
 TextView rank=(TextView)v.findViewById(R.id.textView1);
 TextView name1=(TextView)v.findViewById(R.id.item_name);
 TextView score=(TextView)v.findViewById(R.id.amount);
-rank.setTextColor(R.color.black);
+rank.setTextColor(getResources().getColor(R.color.black));
 // The shown rank is the list position plus one, so position 0 shows 1.
 rank.setText(""+(position+1));
 name1.setText(""+name[position]);
-name1.setTextColor(R.color.black);
+name1.setTextColor(getResources().getColor(R.color.black));
 score.setText(""+scoredata[position]);
-score.setTextColor(R.color.black);
+score.setTextColor(getResources().getColor(R.color.black));
 return v;
 }
 

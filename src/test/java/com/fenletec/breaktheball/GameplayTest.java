@@ -165,6 +165,7 @@ public class GameplayTest {
 		assertEquals(View.GONE, game.findViewById(R.id.GameOverLayout).getVisibility());
 		assertTrue(board().matches("[0-3,]+"));
 		assertEquals("1", text(R.id.levelno));
+		assertEquals("0", text(R.id.score));
 
 		game.findViewById(R.id.gameoverMenu_button).performClick();
 		assertTrue(game.isFinishing());
