@@ -18,7 +18,7 @@ public class MyMediaPlayer {
 		public MyMediaPlayer(Context cnxt){
 			 context =cnxt;
 			mymedia = new MediaPlayer();
-			loadMedia("android.resource://com.cubecrash/2130968576");
+			loadMedia("android.resource://com.cubecrash/" + R.raw.background);
 		
 		}
 		

@@ -9,7 +9,7 @@ public class TapSound {
 	MediaPlayer mymedia;
 	public TapSound(Context _context)
 	{
-		this(_context, "android.resource://com.cubecrash/2130968580");
+		this(_context, "android.resource://com.cubecrash/" + R.raw.tapsound);
 	}
 
 	TapSound(Context _context, String url)
