@@ -515,19 +515,19 @@ public class Gameplay extends BaseGameActivity
 				// Each cube gets its own clone of the tiled region. The current tile index lives
 				// in the region, so a shared region would make every cube show the same tile.
 				this.mySprite[i][j] = new MySprite(spritePosX, spritePosY, tiledTextRegSpread.clone(),temp, mySprite, i, j);
-				if(temp==0)
+				if(temp==Resource.SKYBLUE)
 				{
 					mySprite[i][j].setCurrentTileIndex(temp);
-				}else if (temp==1) 
+				}else if (temp==Resource.RED) 
 				{
 					mySprite[i][j].setCurrentTileIndex(temp);
-				}else if (temp==2) 
+				}else if (temp==Resource.PINK) 
 				{
 					mySprite[i][j].setCurrentTileIndex(temp);
-				}else if (temp==3) 
+				}else if (temp==Resource.BLUE) 
 				{
 					mySprite[i][j].setCurrentTileIndex(temp);
-				}else if (temp==4) 
+				}else if (temp==Resource.GREEN) 
 				{
 					mySprite[i][j].setCurrentTileIndex(temp);
 				}

@@ -1,6 +1,7 @@
 package com.fenletec.breaktheball;
 
 import android.annotation.SuppressLint;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -60,9 +61,9 @@ public class MySprite extends AnimatedSprite {
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		int pa = pSceneTouchEvent.getAction();
-		// Reacts only to action code 1 and only while Gameplay allows touches. It always returns
+		// Reacts only to ACTION_UP and only while Gameplay allows touches. It always returns
 		// true, so the touch is consumed.
-		if (pa == 1) {
+		if (pa == MotionEvent.ACTION_UP) {
 			if (Gameplay.istuchareaenable) {
 				collsionSuccess(this, rowID, coloumID, Gameplay.ROW,
 						Gameplay.COLOUM);}

@@ -43,8 +43,8 @@ public class ScoreSubmit extends Activity {
 	{
 		
 			db.insertScore(name, score);
-			// Duration 0 is Toast.LENGTH_SHORT. The screen closes right after the insert.
-			Toast.makeText(getApplicationContext(), "Submit Successfully", 0).show();
+			// The screen closes right after the insert.
+			Toast.makeText(getApplicationContext(), "Submit Successfully", Toast.LENGTH_SHORT).show();
 			ScoreSubmit.this.finish();
 	}
 }
