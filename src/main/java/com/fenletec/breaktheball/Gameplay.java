@@ -351,7 +351,7 @@ public class Gameplay extends BaseGameActivity
 		// and prompts draw over the game.
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(mEngine);
-		final android.widget.RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+		final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		
 		LayoutInflater li = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -483,7 +483,7 @@ public class Gameplay extends BaseGameActivity
 		
 		gamebgS = new Sprite(0,0,TRgameplaybg);
 		// The border starts at y 185 and the first cube row at y 190, five units inside it.
-		gameplayborderS = new Sprite(0,(float)185,TRgameplayborder);
+		gameplayborderS = new Sprite(0,185,TRgameplayborder);
 		
 		scene.getLayer(0).addEntity(gamebgS);
 		scene.getLayer(0).addEntity(gameplayborderS);

@@ -143,8 +143,8 @@ public class MySprite extends AnimatedSprite {
 		int crntClr = mySprites[row][coloum].getColor();
 		if (coloum < mySprites[row].length - 1) {
 			if (mySprites[row][coloum + 1].isVisible()) {
-				int Texture = mySprites[row][coloum + 1].getColor();
-				if (crntClr == Texture) {
+				int nextClr = mySprites[row][coloum + 1].getColor();
+				if (crntClr == nextClr) {
 					if (!arrayRownColoum.contains(row + "#" + (coloum + 1))) {
 						arrayRownColoum.add(row + "#" + (coloum + 1));
 					} else {
@@ -165,8 +165,8 @@ public class MySprite extends AnimatedSprite {
 		int crntClr = mySprites[row][coloum].getColor();
 		if (coloum > 0) {
 			if (mySprites[row][coloum - 1].isVisible()) {
-				int Texture = mySprites[row][coloum - 1].getColor();
-				if (crntClr == Texture) {
+				int nextClr = mySprites[row][coloum - 1].getColor();
+				if (crntClr == nextClr) {
 					if (!arrayRownColoum.contains(row + "#" + (coloum - 1))) {
 						arrayRownColoum.add(row + "#" + (coloum - 1));
 
@@ -186,8 +186,8 @@ public class MySprite extends AnimatedSprite {
 		int crntClr = mySprites[row][coloum].getColor();
 		if (row > 0) {
 			if (mySprites[row - 1][coloum].isVisible()) {
-				int Texture = mySprites[row - 1][coloum].getColor();
-				if (crntClr == Texture) {
+				int nextClr = mySprites[row - 1][coloum].getColor();
+				if (crntClr == nextClr) {
 					if (!arrayRownColoum.contains((row - 1) + "#" + coloum)) {
 						arrayRownColoum.add((row - 1) + "#" + coloum);
 					} else {
@@ -206,8 +206,8 @@ public class MySprite extends AnimatedSprite {
 		int crntClr = mySprites[row][coloum].getColor();
 		if (row < mySprites.length - 1) {
 			if (mySprites[row + 1][coloum].isVisible()) {
-				int Texture = mySprites[row + 1][coloum].getColor();
-				if (crntClr == Texture) {
+				int nextClr = mySprites[row + 1][coloum].getColor();
+				if (crntClr == nextClr) {
 					if (!arrayRownColoum.contains((row + 1) + "#" + coloum)) {
 						arrayRownColoum.add((row + 1) + "#" + coloum);
 
@@ -393,10 +393,9 @@ public class MySprite extends AnimatedSprite {
 	}
 
 	private void calCulateScore(int length) {
-		int live = length;
 		// Each tile earns 10, plus 10 for every tile after the first, so 3 tiles give 30 + 20 =
 		// 50. The points go to both the level and total scores.
-		int score = (live * 10) + ((live - 1) * 10);
+		int score = (length * 10) + ((length - 1) * 10);
 		MainActivity.levelscore += score;
 		MainActivity.totalScore += score;
 
@@ -446,8 +445,8 @@ public class MySprite extends AnimatedSprite {
 		int crntClr = mySprites[row][coloum].getColor();
 		if (coloum < mySprites[row].length - 1) {
 			if (mySprites[row][coloum + 1].isVisible()) {
-				int Texture = mySprites[row][coloum + 1].getColor();
-				if (crntClr == Texture) {
+				int nextClr = mySprites[row][coloum + 1].getColor();
+				if (crntClr == nextClr) {
 					return true;
 				} else {
 					return false;
@@ -462,8 +461,8 @@ public class MySprite extends AnimatedSprite {
 		int crntClr = mySprites[row][coloum].getColor();
 		if (row < mySprites.length - 1) {
 			if (mySprites[row + 1][coloum].isVisible()) {
-				int Texture = mySprites[row + 1][coloum].getColor();
-				if (crntClr == Texture) {
+				int nextClr = mySprites[row + 1][coloum].getColor();
+				if (crntClr == nextClr) {
 					return true;
 				} else {
 					return false;
